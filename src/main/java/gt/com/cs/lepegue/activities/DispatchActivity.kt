@@ -82,6 +82,10 @@ class DispatchActivity: BaseActivity<ActivityDispatchBinding>({ActivityDispatchB
 
     }
 
+    override fun activityFinish() {
+        finish()
+    }
+
     private fun checkPermission() {
         Dexter.withContext(this)
             .withPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.VIBRATE)

@@ -44,7 +44,7 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>(ActivityRegisterB
 
         val email = mBinding.editEmail.text.toString()
         // The empty check comes first, so a blank field always gets the same prompt.
-        if (email.isEmpty() || email.isInvalidEmail()){
+        if (email.isEmpty() || isInvalidEmail(email)){
             showKeyboard(mBinding.editEmail, R.string.alert_input_valid_email)
             return
         }

@@ -23,19 +23,20 @@ import retrofit2.http.QueryMap
  * Paths with a leading slash resolve from the host root and the others resolve against the base
  * URL; with a root-only base URL both reach the same place.
  */
+@JvmSuppressWildcards
 interface MyAPI
 {
     @POST("api/auth/token")
-    fun loginEmail(@Body params: HashMap<String, Any>): Call<AuthModel>
+    fun loginEmail(@Body params: Map<String, Any>): Call<AuthModel>
 
     @POST("api/auth/socialtoken")
-    fun authSocial(@Body params: HashMap<String, Any>): Call<AuthModel>
+    fun authSocial(@Body params: Map<String, Any>): Call<AuthModel>
 
     @POST("api/auth/register")
-    fun register(@Body params: HashMap<String, Any>): Call<AuthModel>
+    fun register(@Body params: Map<String, Any>): Call<AuthModel>
 
     @POST("/api/auth/forgot")
-    fun resetPassword(@Body params: HashMap<String, Any>): Call<AuthModel>
+    fun resetPassword(@Body params: Map<String, Any>): Call<AuthModel>
 
     // The same path as resetPassword; a GET with the email query requests the code, and a POST
     // with a body submits the reset.
@@ -46,7 +47,7 @@ interface MyAPI
     fun getMyInfo(): Call<UserInfo>
 
     @PATCH("api/usuario")
-    fun saveMyInfo(@Body params: HashMap<String, String>): Call<String>
+    fun saveMyInfo(@Body params: Map<String, String>): Call<String>
 
     // Optional filters go in as a query map, so an empty map sends no query parameters.
     @GET("api/v2/usuario/quinielas")

@@ -12,6 +12,10 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 object RetrofitClientInstance
 {
+    val instance: MyAPI
+        @JvmName("instance")
+        get() = getInstance()
+
     // Builds a new client each time, so the token is read at that moment; instances created before
     // login or logout keep the old header state.
     fun getInstance(): MyAPI
@@ -43,7 +47,7 @@ object RetrofitClientInstance
         }
 
         return Retrofit.Builder()
-            .baseUrl("https://pool-service.example/")
+            .baseUrl(System.getProperty("lepegue.api.url", "https://pool-service.example/"))
             .addConverterFactory(GsonConverterFactory.create())
             .client(httpClientBuilder.build())
             .build()

@@ -116,7 +116,7 @@ fun Context.showToasty(message: String, type: Int = TOASTY_INFO) {
  * check inside the UI-thread block keeps repeated calls from stacking shows.
  */
 fun Context.showProgressDialog() {
-    if (this is BaseActivity) {
+    if (this is BaseActivity<*>) {
         runOnUiThread {
             if (!mKProgressHUD.isShowing) {
                 mKProgressHUD.setCancellable(false)
@@ -131,7 +131,7 @@ fun Context.showProgressDialog() {
  * The isShowing check runs on the calling thread, before the dismiss is posted to the UI thread.
  */
 fun Context.hideProgressDialog() {
-    if (this is BaseActivity) {
+    if (this is BaseActivity<*>) {
         if (mKProgressHUD.isShowing) {
             runOnUiThread {
                 mKProgressHUD.dismiss()
@@ -434,3 +434,20 @@ fun Context.shareCode() {
 fun myLog(message: String, vararg args: Any?) {
     // Intentionally does nothing
 }
+
+// The helpers above are also called with their receiver as the first argument; these forms hand on
+// to them.
+@JvmName("showToastyOf") fun showToasty(context: Context, resId: Int, type: Int = TOASTY_INFO) = context.showToasty(resId, type)
+@JvmName("showToastyOf") fun showToasty(context: Context, message: String, type: Int = TOASTY_INFO) = context.showToasty(message, type)
+@JvmName("isNoInternetOf") fun isNoInternet(context: Context, isSilent: Boolean = false) = context.isNoInternet(isSilent)
+@JvmName("showProgressDialogOf") fun showProgressDialog(context: Context) = context.showProgressDialog()
+@JvmName("hideProgressDialogOf") fun hideProgressDialog(context: Context) = context.hideProgressDialog()
+@JvmName("showConfirmDialogOf") fun showConfirmDialog(context: Context, resId: Int, listener: DialogInterface.OnClickListener) = context.showConfirmDialog(resId, listener)
+@JvmName("showKeyboardOf") fun showKeyboard(editText: EditText, resId: Int = 0) = editText.showKeyboard(resId)
+@JvmName("showImageOf") fun showImage(context: Context, imgView: ImageView, path: Any) = context.showImage(imgView, path)
+@JvmName("openBrowserOf") fun openBrowser(context: Context, url: String) = context.openBrowser(url)
+@JvmName("gotoActivityOf") fun gotoActivity(context: Context, cls: Class<*>, vararg args: Pair<String, Any>) = context.gotoActivity(cls, *args)
+@JvmName("gotoActivityClearOf") fun gotoActivityClear(context: Context, cls: Class<*>, vararg args: Pair<String, Any>) = context.gotoActivityClear(cls, *args)
+@JvmName("showResponseErrorOf") fun showResponseError(context: Context, response: Response<*>?) = context.showResponseError(response)
+@JvmName("doLogoutOf") fun doLogout(context: Context) = context.doLogout()
+@JvmName("shareCodeOf") fun shareCode(context: Context) = context.shareCode()
