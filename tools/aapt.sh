@@ -4,7 +4,7 @@
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
-rm -rf $T/aar $T/assets $T/generated-sources/aapt
+rm -rf $T/aar $T/test-aar $T/assets $T/generated-sources/aapt
 mkdir -p $T/aar $T/assets $T/classes $T/generated-sources/aapt
 aars="$(tr : " " < $T/aars.txt) $(ls $T/extra-aars/*.aar)"
 res_args=(-S src/main/res -S stubs/res)
@@ -27,6 +27,10 @@ for aar in $aars; do
     pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
     [ "$pkg" != androidx.cardview ] && packages+=("$pkg")
   fi
+done
+for aar in $(tr : " " < $T/test-aars.txt); do  # test-only AARs: classes only
+  case " $aars " in *" $aar "*) ;; *) mkdir -p $T/test-classes; unzip -q -o -d $T/test-aar "$aar" classes.jar
+    unzip -q -o $T/test-aar/classes.jar -d $T/test-classes;; esac
 done
 [ -d src/main/assets ] && cp -r src/main/assets/. $T/assets/
 extra=$(IFS=:; echo "${packages[*]}")
