@@ -16,6 +16,7 @@ import gt.com.cs.lepegue.global.paperWrite
 import gt.com.cs.lepegue.helpers.MyBillingClient
 import gt.com.cs.lepegue.models.AuthModel
 import gt.com.cs.lepegue.structures.UserPoolInfo
+import io.paperdb.Paper
 import java.io.File
 import java.io.FileOutputStream
 import org.junit.Assert.fail
@@ -45,6 +46,7 @@ open class Harness {
     fun setUpHost() {
         server
         // Process-wide state of the app lives on between tests in one JVM; a new process starts clean.
+        Paper.book().destroy()
         gDeepCode = ""
         gUserPoolInfo = UserPoolInfo()
         MyBillingClient::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
