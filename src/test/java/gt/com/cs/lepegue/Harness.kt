@@ -8,6 +8,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.android.billingclient.api.Purchase
 import backend.BackendServer
 import gt.com.cs.lepegue.apis.RetrofitClientInstance
 import gt.com.cs.lepegue.global.gDeepCode
@@ -84,6 +86,20 @@ open class Harness {
         paperWrite("PAPER_AUTH_MODEL", auth)
         return auth
     }
+
+    /** The view of row [position] once the list has laid it out. */
+    fun row(list: RecyclerView, position: Int): View {
+        waitFor("row $position") { list.findViewHolderForAdapterPosition(position) != null }
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** The pools of the signed-in user as the backend lists them: public first, private second. */
+    fun myPools(): List<List<UserPoolInfo>> =
+        RetrofitClientInstance.getInstance().getPools(hashMapOf()).execute().body()!!.quinielas
+
+    /** A purchase as the store reports it (quantity, order id and purchase state 0 = purchased, 4 = pending). */
+    fun purchase(quantity: Int = 1, state: Int = 0) =
+        Purchase("{\"orderId\":\"GPA.${System.nanoTime()}\",\"productId\":\"cs.com.gt.lepegue.casillaprivada\",\"purchaseToken\":\"token\",\"purchaseState\":$state,\"quantity\":$quantity}", "")
 
     fun toast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
 
