@@ -89,6 +89,7 @@ open class Harness {
 
     /** The view of row [position] once the list has laid it out. */
     fun row(list: RecyclerView, position: Int): View {
+        list.scrollToPosition(position)
         waitFor("row $position") { list.findViewHolderForAdapterPosition(position) != null }
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }

@@ -42,7 +42,7 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class PoolsTest : Harness() {
-    private fun list(main: MainActivity, id: Int) = main.findViewById<RecyclerView>(id)
+    private fun list(main: MainActivity, id: Int) = main.findViewById<RecyclerView>(id)!!
 
     /** A private pool made by a new creator; the creator stays signed in. */
     private fun privatePool(): UserPoolInfo {
