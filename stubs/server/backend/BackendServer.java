@@ -107,10 +107,6 @@ public final class BackendServer {
     return this;
   }
 
-  public void stop() {
-    server.stop(0);
-  }
-
   public String url() {
     return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
   }
@@ -139,12 +135,9 @@ public final class BackendServer {
     }
     for (JsonElement e : seed.getAsJsonArray("quinielas")) {
       JsonObject o = e.getAsJsonObject();
-      Pool p = newPool(o.get("nombre").getAsString(), o.get("tipoquinielaid").getAsInt(), 0);
-      pools.remove(p.id);
-      p.id = o.get("quinielaid").getAsInt();
+      Pool p = newPool(o.get("quinielaid").getAsInt(), o.get("nombre").getAsString(), o.get("tipoquinielaid").getAsInt(), 0);
       p.banner = o.has("banner") && o.get("banner").getAsBoolean() ? "banner.png" : null;
       o.getAsJsonArray("premios").forEach(x -> p.premios.add(x.getAsString()));
-      pools.put(p.id, p);
     }
     for (JsonElement e : seed.getAsJsonArray("usuarios")) {
       JsonObject o = e.getAsJsonObject();
@@ -153,16 +146,16 @@ public final class BackendServer {
         JsonArray score = p.getValue().getAsJsonArray();
         for (Entry entry : entries.values()) {
           if (entry.userId == u.id) {
-            predictions.put(entry.id + ":" + p.getKey(), new String[] {score.get(0).getAsString(), score.get(1).getAsString()});
+            predictions.put(key(entry.id, Integer.parseInt(p.getKey())), new String[] {score.get(0).getAsString(), score.get(1).getAsString()});
           }
         }
       }
     }
   }
 
-  private Pool newPool(String nombre, int tipo, int createdBy) {
+  private Pool newPool(int id, String nombre, int tipo, int createdBy) {
     Pool p = new Pool();
-    p.id = nextId++;
+    p.id = id;
     p.nombre = nombre;
     p.tipo = tipo;
     p.createdBy = createdBy;
@@ -525,7 +518,7 @@ public final class BackendServer {
     if (pools.values().stream().anyMatch(p -> p.nombre.equalsIgnoreCase(nombre))) {
       return poolAnswer(0, "Ya existe una quiniela con ese nombre", null);
     }
-    Pool p = newPool(nombre, 2, me.id);
+    Pool p = newPool(nextId++, nombre, 2, me.id);
     join(me.id, p.id);
     return poolAnswer(p.id, "Quiniela creada", null);
   }
@@ -616,6 +609,10 @@ public final class BackendServer {
     return Integer.signum(l - v) == Integer.signum(pl - pv) ? 1 : 0;
   }
 
+  private static String key(int entryId, int matchId) {
+    return entryId + ":" + matchId;
+  }
+
   private boolean isOpen(Match m) {
     return System.currentTimeMillis() < m.kickoff;
   }
@@ -635,7 +632,7 @@ public final class BackendServer {
     o.addProperty("dia", format("dd/MM/yyyy", m.kickoff));
     o.addProperty("hora", format("HH:mm", m.kickoff));
     o.addProperty("habilitado", isOpen(m) ? 1 : 0);
-    o.addProperty("puntos", points(m, predictions.get(e.id + ":" + m.id)));
+    o.addProperty("puntos", points(m, predictions.get(key(e.id, m.id))));
     return o;
   }
 
@@ -648,7 +645,7 @@ public final class BackendServer {
     groups.values().forEach(partidos::add);
     JsonObject mine = new JsonObject();
     for (Match m : matches.values()) {
-      String[] p = predictions.get(e.id + ":" + m.id);
+      String[] p = predictions.get(key(e.id, m.id));
       if (p != null) {
         mine.add(String.valueOf(m.id), predictionJson(m, p, users.get(e.userId).name));
       }
@@ -676,7 +673,7 @@ public final class BackendServer {
       throw new HttpError(400, "El partido ya comenzó");
     }
     String[] p = {String.valueOf(Integer.parseInt(str(body, "marcadorlocal"))), String.valueOf(Integer.parseInt(str(body, "marcadorvisitante")))};
-    predictions.put(e.id + ":" + m.id, p);
+    predictions.put(key(e.id, m.id), p);
     return predictionJson(m, p, me.name);
   }
 
@@ -686,7 +683,7 @@ public final class BackendServer {
       if (e.poolId == p.id) {
         int total = 0;
         for (Match m : matches.values()) {
-          total += points(m, predictions.get(e.id + ":" + m.id));
+          total += points(m, predictions.get(key(e.id, m.id)));
         }
         rows.add(new int[] {e.userId, total});
       }
@@ -723,7 +720,7 @@ public final class BackendServer {
     }
     JsonArray list = new JsonArray();
     for (Entry e : entries.values()) {
-      String[] pred = predictions.get(e.id + ":" + m.id);
+      String[] pred = predictions.get(key(e.id, m.id));
       if (e.poolId == p.id && pred != null) {
         list.add(predictionJson(m, pred, users.get(e.userId).name));
       }

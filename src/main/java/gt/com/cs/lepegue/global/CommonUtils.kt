@@ -439,7 +439,7 @@ fun myLog(message: String, vararg args: Any?) {
 // to them.
 @JvmName("showToastyOf") fun showToasty(context: Context, resId: Int, type: Int = TOASTY_INFO) = context.showToasty(resId, type)
 @JvmName("showToastyOf") fun showToasty(context: Context, message: String, type: Int = TOASTY_INFO) = context.showToasty(message, type)
-@JvmName("isNoInternetOf") fun isNoInternet(context: Context, isSilent: Boolean = false) = context.isNoInternet(isSilent)
+@JvmName("isNoInternetOf") fun isNoInternet(context: Context) = context.isNoInternet()
 @JvmName("showProgressDialogOf") fun showProgressDialog(context: Context) = context.showProgressDialog()
 @JvmName("hideProgressDialogOf") fun hideProgressDialog(context: Context) = context.hideProgressDialog()
 @JvmName("showConfirmDialogOf") fun showConfirmDialog(context: Context, resId: Int, listener: DialogInterface.OnClickListener) = context.showConfirmDialog(resId, listener)
