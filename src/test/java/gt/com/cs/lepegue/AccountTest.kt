@@ -1,5 +1,7 @@
 package gt.com.cs.lepegue
 
+import android.net.ConnectivityManager
+import android.os.Build
 import android.widget.EditText
 import android.widget.TextView
 import gt.com.cs.lepegue.activities.DispatchActivity
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.view.View
@@ -77,6 +80,17 @@ class AccountTest : Harness() {
         click(login, R.id.btnLogin)
         waitFor("the answer") { toast() == "Credenciales incorrectas" }
         assertTrue(session().token.isEmpty())
+
+        // Below API 23 the check reads the active network's info; with none the login stops there.
+        val sdk = Build.VERSION.SDK_INT
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 22)
+        try {
+            shadowOf(login.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+            click(login, R.id.btnLogin)
+            assertEquals(login.getString(gt.com.cs.lepegue.pradera.R.string.fui_no_internet), toast())
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
+        }
     }
 
     @Test

@@ -35,7 +35,9 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
@@ -43,13 +45,15 @@ import org.robolectric.shadows.ShadowPopupMenu
 @RunWith(RobolectricTestRunner::class)
 class PoolScreensTest : Harness() {
     private lateinit var pool: PoolMainActivity
+    private lateinit var screen: ActivityController<PoolMainActivity>
 
     /** Opens the public pool, or a new private one, as the signed-in [name]. */
     private fun open(name: String = "Jugador", private: Boolean = false): PoolMainActivity {
         signedIn(name)
         if (private) RetrofitClientInstance.getInstance().addPool(hashMapOf("nombre" to "Privada ${System.nanoTime()}", "patrocinadorid" to "1")).execute()
         gUserPoolInfo = myPools()[if (private) 1 else 0][0]
-        pool = start(PoolMainActivity::class.java)
+        screen = Robolectric.buildActivity(PoolMainActivity::class.java).setup()
+        pool = screen.get()
         return pool
     }
 
@@ -123,6 +127,10 @@ class PoolScreensTest : Harness() {
         val everyone = list(sheet.requireView())
         waitFor("everyone's predictions") { everyone.adapter?.itemCount == 2 }
         assertEquals(setOf("Ana López", "Beto Ruiz"), (0..1).map { text(row(everyone, it), R.id.txtUserName) }.toSet())
+
+        // A rotation rebuilds the sheet.
+        pool = screen.recreate().get()
+        pool.supportFragmentManager.fragments.filterIsInstance<PredictionsDialogFragment>().single().requireView()
     }
 
     @Test
@@ -180,6 +188,11 @@ class PoolScreensTest : Harness() {
         val prizes = list(page(R.id.navBottom5).requireView())
         waitFor("the prizes") { prizes.adapter?.itemCount == 3 }
         assertEquals(listOf("1", "Camiseta oficial"), listOf(text(row(prizes, 0), R.id.txtPosition), text(row(prizes, 0), R.id.txtPrize)))
+
+        // A rotation rebuilds the open sheet with its page.
+        pool = screen.recreate().get()
+        val rebuilt = pool.supportFragmentManager.fragments.filterIsInstance<WebViewDialogFragment>().single()
+        assertEquals("https://pool-site.example/torneos/7/posicionesequipos", shadowOf(rebuilt.requireView().findViewById<WebView>(R.id.webView)).lastLoadedUrl)
     }
 
     @Test

@@ -1,6 +1,7 @@
 package gt.com.cs.lepegue.dialogfragments
 
 import android.view.View
+import androidx.core.os.bundleOf
 
 import gt.com.cs.lepegue.R
 import gt.com.cs.lepegue.adapters.PredictionAdapter
@@ -16,7 +17,13 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class PredictionsDialogFragment(private val matchId: Int) : BaseDialogFragment<DialogFragmentPredictionsBinding>({ layoutInflater -> DialogFragmentPredictionsBinding.inflate(layoutInflater) }) {
+class PredictionsDialogFragment() : BaseDialogFragment<DialogFragmentPredictionsBinding>({ layoutInflater -> DialogFragmentPredictionsBinding.inflate(layoutInflater) }) {
+
+    constructor(matchId: Int) : this() {
+        arguments = bundleOf("matchId" to matchId)
+    }
+
+    private val matchId get() = requireArguments().getInt("matchId")
 
     override fun initView() {
         getPredictionsTask()
@@ -27,7 +34,7 @@ class PredictionsDialogFragment(private val matchId: Int) : BaseDialogFragment<D
     private fun getPredictionsTask() {
         if (mContext.isNoInternet()) return
         mBinding.progressBar.visibility = View.VISIBLE
-        // The pool comes from the shared gUserPoolInfo and the match from the constructor; both
+        // The pool comes from the shared gUserPoolInfo and the match from the arguments; both
         // must be set before the sheet is shown.
         RetrofitClientInstance.instance.getAllPredictions(gUserPoolInfo.quinielaid, matchId).enqueue(object :
             Callback<AllPredictionModel> {

@@ -68,10 +68,7 @@ fun Context.isNoInternet(isSilent: Boolean = false): Boolean {
             ) || actNw.hasTransport(NetworkCapabilities.TRANSPORT_VPN))
         }
     } else {
-        // No active network at all returns false here, before the toast below, so this path never
-        // shows the no-internet message.
-        val activeNetworkInfo = connectivityManager.activeNetworkInfo ?: return false
-        isConnected = activeNetworkInfo.isConnected
+        isConnected = connectivityManager.activeNetworkInfo?.isConnected == true
     }
 
     if (!isConnected && !isSilent) {
