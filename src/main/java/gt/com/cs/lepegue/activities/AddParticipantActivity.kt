@@ -5,6 +5,8 @@ import com.android.billingclient.api.Purchase
 import gt.com.cs.lepegue.R
 import gt.com.cs.lepegue.apis.RetrofitClientInstance
 import gt.com.cs.lepegue.databinding.ActivityAddParticipantBinding
+import gt.com.cs.lepegue.global.TOASTY_ERROR
+import gt.com.cs.lepegue.global.TOASTY_SUCCESS
 import gt.com.cs.lepegue.global.gUserPoolInfo
 import gt.com.cs.lepegue.global.hideProgressDialog
 import gt.com.cs.lepegue.global.isNoInternet
@@ -36,7 +38,7 @@ class AddParticipantActivity : BaseActivity<ActivityAddParticipantBinding>(
                     setTransactionTask(purchase)
                 } else {
                     // A null purchase with an empty message still shows something to the user.
-                    showToasty(this, message.ifEmpty { "Unknown Error." }, 3)
+                    showToasty(this, message.ifEmpty { "Unknown Error." }, TOASTY_ERROR)
                 }
             }
         }
@@ -71,7 +73,7 @@ class AddParticipantActivity : BaseActivity<ActivityAddParticipantBinding>(
                 // A successful status with an empty body is treated as an error, not as success.
                 if (response.body() != null && response.isSuccessful) {
                     val model = response.body()!!
-                    showToasty(this@AddParticipantActivity, model.mensaje, 4)
+                    showToasty(this@AddParticipantActivity, model.mensaje, TOASTY_SUCCESS)
                     // The screen closes only after the server accepts the transaction.
                     finish()
                 } else {
@@ -84,7 +86,7 @@ class AddParticipantActivity : BaseActivity<ActivityAddParticipantBinding>(
                 showToasty(
                     this@AddParticipantActivity,
                     t.localizedMessage
-                        ?: getString(R.string.unexpected_server_error), 3
+                        ?: getString(R.string.unexpected_server_error), TOASTY_ERROR
                 )
             }
         })

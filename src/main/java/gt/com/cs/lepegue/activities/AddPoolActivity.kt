@@ -3,6 +3,8 @@ package gt.com.cs.lepegue.activities
 import gt.com.cs.lepegue.R
 import gt.com.cs.lepegue.apis.RetrofitClientInstance
 import gt.com.cs.lepegue.databinding.ActivityAddPoolBinding
+import gt.com.cs.lepegue.global.TOASTY_ERROR
+import gt.com.cs.lepegue.global.TOASTY_SUCCESS
 import gt.com.cs.lepegue.global.hideProgressDialog
 import gt.com.cs.lepegue.global.isNoInternet
 import gt.com.cs.lepegue.global.showKeyboard
@@ -48,9 +50,9 @@ class AddPoolActivity : BaseActivity<ActivityAddPoolBinding>(
                     val model = response.body()!!
                     // An id of 0 means the server rejected the pool
                     if (model.id == 0) {
-                        showToasty(this@AddPoolActivity, model.mensaje, 3)
+                        showToasty(this@AddPoolActivity, model.mensaje, TOASTY_ERROR)
                     } else {
-                        showToasty(this@AddPoolActivity, model.mensaje, 4)
+                        showToasty(this@AddPoolActivity, model.mensaje, TOASTY_SUCCESS)
                         // Listeners such as the pool list are told before this screen closes so
                         // they can reload.
                         mApp.onPoolChanged?.invoke()
@@ -67,7 +69,7 @@ class AddPoolActivity : BaseActivity<ActivityAddPoolBinding>(
                 showToasty(
                     this@AddPoolActivity,
                     t.localizedMessage
-                        ?: getString(R.string.unexpected_server_error), 3
+                        ?: getString(R.string.unexpected_server_error), TOASTY_ERROR
                 )
             }
         })

@@ -18,6 +18,8 @@ import gt.com.cs.lepegue.R
 import gt.com.cs.lepegue.adapters.DispatchAdapter
 import gt.com.cs.lepegue.apis.RetrofitClientInstance
 import gt.com.cs.lepegue.databinding.ActivityDispatchBinding
+import gt.com.cs.lepegue.global.TOASTY_ERROR
+import gt.com.cs.lepegue.global.TOASTY_SUCCESS
 import gt.com.cs.lepegue.global.gotoActivity
 import gt.com.cs.lepegue.global.gotoActivityClear
 import gt.com.cs.lepegue.global.hideProgressDialog
@@ -92,7 +94,7 @@ class DispatchActivity: BaseActivity<ActivityDispatchBinding>({ActivityDispatchB
             .withListener(object: MultiplePermissionsListener {
                 override fun onPermissionsChecked(report: MultiplePermissionsReport?) {
                     if ( report != null && report.isAnyPermissionPermanentlyDenied ){
-                        showToasty(R.string.alert_not_allowed_all_permissions, 3)
+                        showToasty(R.string.alert_not_allowed_all_permissions, TOASTY_ERROR)
                     }
                 }
 
@@ -148,7 +150,7 @@ class DispatchActivity: BaseActivity<ActivityDispatchBinding>({ActivityDispatchB
         }else{
             //sign in fail
             val error = response?.error?.localizedMessage ?: getString(gt.com.cs.lepegue.pradera.R.string.fui_error_unknown)
-            showToasty(error, 3)
+            showToasty(error, TOASTY_ERROR)
 
         }
     }
@@ -161,7 +163,7 @@ class DispatchActivity: BaseActivity<ActivityDispatchBinding>({ActivityDispatchB
             else -> ""
         }
         if ( type.isEmpty() ){
-            showToasty(R.string.alert_unable_to_get_provider, 3)
+            showToasty(R.string.alert_unable_to_get_provider, TOASTY_ERROR)
             return
         }
         val data : HashMap<String,String> = HashMap()
@@ -178,7 +180,7 @@ class DispatchActivity: BaseActivity<ActivityDispatchBinding>({ActivityDispatchB
                 if (response.body() != null && response.isSuccessful){
                     val responseVal = response.body()!!
                     paperWrite("PAPER_AUTH_MODEL", responseVal)
-                    showToasty(R.string.alert_login_success, 4)
+                    showToasty(R.string.alert_login_success, TOASTY_SUCCESS)
                     gotoActivityClear(MainActivity::class.java)
                 }else{
                     showResponseError(response)
@@ -186,7 +188,7 @@ class DispatchActivity: BaseActivity<ActivityDispatchBinding>({ActivityDispatchB
             }
             override fun onFailure( call: Call<AuthModel>, t: Throwable ) {
                 hideProgressDialog()
-                showToasty(t.localizedMessage ?: getString(R.string.unexpected_server_error), 3)
+                showToasty(t.localizedMessage ?: getString(R.string.unexpected_server_error), TOASTY_ERROR)
             }
         })
     }

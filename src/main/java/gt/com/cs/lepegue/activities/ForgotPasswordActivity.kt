@@ -6,6 +6,8 @@ import android.view.inputmethod.EditorInfo
 import gt.com.cs.lepegue.R
 import gt.com.cs.lepegue.apis.RetrofitClientInstance
 import gt.com.cs.lepegue.databinding.ActivityForgotPasswordBinding
+import gt.com.cs.lepegue.global.TOASTY_ERROR
+import gt.com.cs.lepegue.global.TOASTY_SUCCESS
 import gt.com.cs.lepegue.global.gotoActivity
 import gt.com.cs.lepegue.global.gotoActivityClear
 import gt.com.cs.lepegue.global.hideProgressDialog
@@ -68,7 +70,7 @@ class ForgotPasswordActivity : BaseActivity<ActivityForgotPasswordBinding>(Activ
             email.isEmpty() -> mBinding.editEmail.showKeyboard(R.string.email_required)
             // The format check runs on the trimmed text, but the untrimmed text is what gets sent.
             !Patterns.EMAIL_ADDRESS.matcher(email.trim()).matches() -> {
-                showToasty(this, R.string.email_is_incorrect, 3)
+                showToasty(this, R.string.email_is_incorrect, TOASTY_ERROR)
                 mBinding.editEmail.showKeyboard(R.string.email_is_incorrect)
             }
             else -> {
@@ -92,7 +94,7 @@ class ForgotPasswordActivity : BaseActivity<ActivityForgotPasswordBinding>(Activ
                         hideProgressDialog(this@ForgotPasswordActivity)
                         // Falls back to a generic message when the throwable carries no localized
                         // text.
-                        showToasty(this@ForgotPasswordActivity, t.localizedMessage ?: getString(R.string.unexpected_server_error), 3)
+                        showToasty(this@ForgotPasswordActivity, t.localizedMessage ?: getString(R.string.unexpected_server_error), TOASTY_ERROR)
                     }
                 })
             }
@@ -139,7 +141,7 @@ class ForgotPasswordActivity : BaseActivity<ActivityForgotPasswordBinding>(Activ
                                         // main screen.
                                         if (response.isSuccessful && response.body() != null) {
                                             paperWrite("PAPER_AUTH_MODEL", response.body()!!)
-                                            showToasty(this@ForgotPasswordActivity, R.string.alert_login_success, 4)
+                                            showToasty(this@ForgotPasswordActivity, R.string.alert_login_success, TOASTY_SUCCESS)
                                             gotoActivityClear(this@ForgotPasswordActivity, MainActivity::class.java)
                                         } else {
                                             showResponseError(this@ForgotPasswordActivity, response)
@@ -148,7 +150,7 @@ class ForgotPasswordActivity : BaseActivity<ActivityForgotPasswordBinding>(Activ
 
                                     override fun onFailure(call: Call<AuthModel>, t: Throwable) {
                                         hideProgressDialog(this@ForgotPasswordActivity)
-                                        showToasty(this@ForgotPasswordActivity, t.localizedMessage ?: getString(R.string.unexpected_server_error), 3)
+                                        showToasty(this@ForgotPasswordActivity, t.localizedMessage ?: getString(R.string.unexpected_server_error), TOASTY_ERROR)
                                     }
                                 })
                             }

@@ -2,6 +2,7 @@ package gt.com.cs.lepegue.activities
 
 import gt.com.cs.lepegue.R
 import gt.com.cs.lepegue.databinding.ActivityHelpBinding
+import gt.com.cs.lepegue.global.TOASTY_ERROR
 import gt.com.cs.lepegue.global.gotoActivity
 import gt.com.cs.lepegue.global.openBrowser
 import gt.com.cs.lepegue.global.showToasty
@@ -21,7 +22,7 @@ class HelpActivity : BaseActivity<ActivityHelpBinding>(ActivityHelpBinding::infl
             // openBrowser returns false when the WhatsApp scheme cannot be opened, and that case
             // is reported as WhatsApp not installed.
             if (!openBrowser(this, "whatsapp://send?phone=00000000000&text=Soporte Android"))
-                showToasty(this, R.string.whatsapp_not_installed, 3)
+                showToasty(this, R.string.whatsapp_not_installed, TOASTY_ERROR)
         }
     }
 

@@ -5,6 +5,8 @@ import gt.com.cs.lepegue.apis.RetrofitClientInstance
 import gt.com.cs.lepegue.databinding.ActivityJoinPoolBinding
 import gt.com.cs.lepegue.global.EXTRA_ID
 import gt.com.cs.lepegue.global.EXTRA_PREPAID
+import gt.com.cs.lepegue.global.TOASTY_ERROR
+import gt.com.cs.lepegue.global.TOASTY_SUCCESS
 import gt.com.cs.lepegue.global.gDeepCode
 import gt.com.cs.lepegue.global.gotoActivity
 import gt.com.cs.lepegue.global.hideProgressDialog
@@ -53,9 +55,9 @@ class JoinPoolActivity : BaseActivity<ActivityJoinPoolBinding>(ActivityJoinPoolB
                 if (response.body() != null && response.isSuccessful) {
                     val model = response.body()!!
                     when {
-                        model.id == 0 -> showToasty(this@JoinPoolActivity, model.mensaje, 3)
+                        model.id == 0 -> showToasty(this@JoinPoolActivity, model.mensaje, TOASTY_ERROR)
                         model.patrocinadorgratis == "1" -> {
-                            showToasty(this@JoinPoolActivity, model.mensaje, 4)
+                            showToasty(this@JoinPoolActivity, model.mensaje, TOASTY_SUCCESS)
                             mApp.onPoolChanged?.invoke()
                             finish()
                         }
@@ -71,7 +73,7 @@ class JoinPoolActivity : BaseActivity<ActivityJoinPoolBinding>(ActivityJoinPoolB
 
             override fun onFailure(call: Call<PoolModel>, t: Throwable) {
                 hideProgressDialog(this@JoinPoolActivity)
-                showToasty(this@JoinPoolActivity, t.localizedMessage ?: getString(R.string.unexpected_server_error), 3)
+                showToasty(this@JoinPoolActivity, t.localizedMessage ?: getString(R.string.unexpected_server_error), TOASTY_ERROR)
             }
         })
     }

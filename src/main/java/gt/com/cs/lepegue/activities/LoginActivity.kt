@@ -4,6 +4,8 @@ import android.view.inputmethod.EditorInfo
 import gt.com.cs.lepegue.R
 import gt.com.cs.lepegue.apis.RetrofitClientInstance
 import gt.com.cs.lepegue.databinding.ActivityLoginBinding
+import gt.com.cs.lepegue.global.TOASTY_ERROR
+import gt.com.cs.lepegue.global.TOASTY_SUCCESS
 import gt.com.cs.lepegue.global.gotoActivity
 import gt.com.cs.lepegue.global.gotoActivityClear
 import gt.com.cs.lepegue.global.hideProgressDialog
@@ -72,7 +74,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(ActivityLoginBinding::i
                                 // with an empty body is treated as an error.
                                 if (response.body() != null && response.isSuccessful) {
                                     paperWrite("PAPER_AUTH_MODEL", response.body()!!)
-                                    showToasty(this@LoginActivity, R.string.alert_login_success, 4)
+                                    showToasty(this@LoginActivity, R.string.alert_login_success, TOASTY_SUCCESS)
                                     // The task stack is cleared so that back from the main screen
                                     // does not return to login.
                                     gotoActivityClear(this@LoginActivity, MainActivity::class.java)
@@ -83,7 +85,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(ActivityLoginBinding::i
 
                             override fun onFailure(call: Call<AuthModel>, t: Throwable) {
                                 hideProgressDialog(this@LoginActivity)
-                                showToasty(this@LoginActivity, t.localizedMessage ?: getString(R.string.unexpected_server_error), 3)
+                                showToasty(this@LoginActivity, t.localizedMessage ?: getString(R.string.unexpected_server_error), TOASTY_ERROR)
                             }
                         })
                     }

@@ -5,6 +5,8 @@ import gt.com.cs.lepegue.R
 import gt.com.cs.lepegue.adapters.PoolAdapter
 import gt.com.cs.lepegue.apis.RetrofitClientInstance
 import gt.com.cs.lepegue.databinding.ActivityMainBinding
+import gt.com.cs.lepegue.global.TOASTY_ERROR
+import gt.com.cs.lepegue.global.TOASTY_NORMAL
 import gt.com.cs.lepegue.global.gDeepCode
 import gt.com.cs.lepegue.global.gotoActivity
 import gt.com.cs.lepegue.global.hideProgressDialog
@@ -115,7 +117,7 @@ class MainActivity :
         if (System.currentTimeMillis() - mPrevBackPressed < BACK_PRESS_TIME_INTERVAL) {
             finish()
         } else {
-            showToasty(this@MainActivity, R.string.alert_press_again_to_exit, 1)
+            showToasty(this@MainActivity, R.string.alert_press_again_to_exit, TOASTY_NORMAL)
             mPrevBackPressed = System.currentTimeMillis()
         }
     }
@@ -154,7 +156,7 @@ class MainActivity :
 
             override fun onFailure(call: Call<PoolModel>, t: Throwable) {
                 hideProgressDialog(this@MainActivity)
-                showToasty(this@MainActivity, t.localizedMessage ?: getString(R.string.unexpected_server_error), 3)
+                showToasty(this@MainActivity, t.localizedMessage ?: getString(R.string.unexpected_server_error), TOASTY_ERROR)
             }
         })
     }

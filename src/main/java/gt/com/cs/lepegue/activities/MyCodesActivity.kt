@@ -5,6 +5,7 @@ import gt.com.cs.lepegue.R
 import gt.com.cs.lepegue.adapters.CodesAdapter
 import gt.com.cs.lepegue.apis.RetrofitClientInstance
 import gt.com.cs.lepegue.databinding.ActivityMyCodesBinding
+import gt.com.cs.lepegue.global.TOASTY_ERROR
 import gt.com.cs.lepegue.global.gUserPoolInfo
 import gt.com.cs.lepegue.global.hideProgressDialog
 import gt.com.cs.lepegue.global.isNoInternet
@@ -63,7 +64,7 @@ class MyCodesActivity :
 
             override fun onFailure(call: Call<List<CodeInfo>>, t: Throwable) {
                 hideProgressDialog(this@MyCodesActivity)
-                showToasty(this@MyCodesActivity, t.localizedMessage ?: getString(R.string.unexpected_server_error), 3)
+                showToasty(this@MyCodesActivity, t.localizedMessage ?: getString(R.string.unexpected_server_error), TOASTY_ERROR)
             }
         })
     }

@@ -5,6 +5,8 @@ import com.android.billingclient.api.Purchase
 import gt.com.cs.lepegue.R
 import gt.com.cs.lepegue.apis.RetrofitClientInstance
 import gt.com.cs.lepegue.databinding.ActivityPayBinding
+import gt.com.cs.lepegue.global.TOASTY_ERROR
+import gt.com.cs.lepegue.global.TOASTY_SUCCESS
 import gt.com.cs.lepegue.global.gUserPoolInfo
 import gt.com.cs.lepegue.global.hideProgressDialog
 import gt.com.cs.lepegue.global.isNoInternet
@@ -60,7 +62,7 @@ class PayActivity :
             if (purchase != null) {
                 setTransactionTask(purchase)
             } else {
-                showToasty(this@PayActivity, message.ifEmpty { "Unknown Error." }, 3)
+                showToasty(this@PayActivity, message.ifEmpty { "Unknown Error." }, TOASTY_ERROR)
             }
         }
 
@@ -108,7 +110,7 @@ class PayActivity :
             ) {
                 hideProgressDialog(this@PayActivity)
                 if (response.body() != null && response.isSuccessful) {
-                    showToasty(context, response.body()!!.mensaje, 4)
+                    showToasty(context, response.body()!!.mensaje, TOASTY_SUCCESS)
                     // Tells the home screen to reload, if it is still alive, before this screen
                     // closes.
                     mApp.onPoolChanged?.invoke()
@@ -120,7 +122,7 @@ class PayActivity :
 
             override fun onFailure(call: Call<PoolModel>, t: Throwable) {
                 hideProgressDialog(this@PayActivity)
-                showToasty(this@PayActivity, t.localizedMessage ?: getString(R.string.unexpected_server_error), 3)
+                showToasty(this@PayActivity, t.localizedMessage ?: getString(R.string.unexpected_server_error), TOASTY_ERROR)
             }
         })
     }

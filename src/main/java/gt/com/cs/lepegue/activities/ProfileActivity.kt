@@ -3,6 +3,8 @@ package gt.com.cs.lepegue.activities
 import gt.com.cs.lepegue.R
 import gt.com.cs.lepegue.apis.RetrofitClientInstance
 import gt.com.cs.lepegue.databinding.ActivityProfileBinding
+import gt.com.cs.lepegue.global.TOASTY_ERROR
+import gt.com.cs.lepegue.global.TOASTY_SUCCESS
 import gt.com.cs.lepegue.global.doLogout
 import gt.com.cs.lepegue.global.hideProgressDialog
 import gt.com.cs.lepegue.global.isNoInternet
@@ -79,7 +81,7 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding>(ActivityProfileBind
 
             override fun onFailure(call: Call<UserInfo>, t: Throwable) {
                 hideProgressDialog(this@ProfileActivity)
-                showToasty(this@ProfileActivity, t.localizedMessage ?: getString(R.string.unexpected_server_error), 3)
+                showToasty(this@ProfileActivity, t.localizedMessage ?: getString(R.string.unexpected_server_error), TOASTY_ERROR)
             }
         })
     }
@@ -124,7 +126,7 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding>(ActivityProfileBind
                     myInfo.celular = phone
                     myInfo.email = params["email"].toString()
                     paperWrite("PAPER_MY_INFO", myInfo)
-                    showToasty(this@ProfileActivity, R.string.alert_save_success, 4)
+                    showToasty(this@ProfileActivity, R.string.alert_save_success, TOASTY_SUCCESS)
                     activityFinish()
                 } else
                     showResponseError(this@ProfileActivity, response)
@@ -132,7 +134,7 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding>(ActivityProfileBind
 
             override fun onFailure(call: Call<String>, t: Throwable) {
                 hideProgressDialog(this@ProfileActivity)
-                showToasty(this@ProfileActivity, t.localizedMessage ?: getString(R.string.unexpected_server_error), 3)
+                showToasty(this@ProfileActivity, t.localizedMessage ?: getString(R.string.unexpected_server_error), TOASTY_ERROR)
             }
         })
     }

@@ -3,6 +3,8 @@ package gt.com.cs.lepegue.activities
 import gt.com.cs.lepegue.R
 import gt.com.cs.lepegue.apis.RetrofitClientInstance
 import gt.com.cs.lepegue.databinding.ActivityRegisterBinding
+import gt.com.cs.lepegue.global.TOASTY_ERROR
+import gt.com.cs.lepegue.global.TOASTY_SUCCESS
 import gt.com.cs.lepegue.global.gotoActivityClear
 import gt.com.cs.lepegue.global.hideProgressDialog
 import gt.com.cs.lepegue.global.isInvalidEmail
@@ -83,7 +85,7 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>(ActivityRegisterB
                     // The auth model is stored before leaving, so MainActivity can read it on
                     // start.
                     paperWrite("PAPER_AUTH_MODEL", response.body()!!)
-                    showToasty(this@RegisterActivity, R.string.alert_register_success, 4)
+                    showToasty(this@RegisterActivity, R.string.alert_register_success, TOASTY_SUCCESS)
                     // The back stack is cleared so Back cannot return to the sign-up form.
                     gotoActivityClear(this@RegisterActivity, MainActivity::class.java)
                 } else
@@ -92,7 +94,7 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>(ActivityRegisterB
 
             override fun onFailure(call: Call<AuthModel>, t: Throwable) {
                 hideProgressDialog(this@RegisterActivity)
-                showToasty(this@RegisterActivity, t.localizedMessage ?: getString(R.string.unexpected_server_error), 3)
+                showToasty(this@RegisterActivity, t.localizedMessage ?: getString(R.string.unexpected_server_error), TOASTY_ERROR)
             }
         })
     }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import gt.com.cs.lepegue.R
 import gt.com.cs.lepegue.databinding.ItemMatchBinding
 import gt.com.cs.lepegue.dialogfragments.PredictionsDialogFragment
+import gt.com.cs.lepegue.global.TOASTY_ERROR
 import gt.com.cs.lepegue.global.gUserPoolInfo
 import gt.com.cs.lepegue.global.isNoInternet
 import gt.com.cs.lepegue.global.showImage
@@ -219,12 +220,11 @@ class MatchAdapter(
                 }
 
                 override fun onFailure(call: Call<PredictionInfo>, t: Throwable) {
-                    // Falls back to the generic string when the throwable carries no message; 3 is
-                    // the toast kind passed to showToasty.
+                    // Falls back to the generic string when the throwable carries no message.
                     showToasty(context,
                         t.localizedMessage
                             ?: context.getString(R.string.unexpected_server_error),
-                        3)
+                        TOASTY_ERROR)
                     list[index].showProgressBar = false
                     notifyItemChanged(index)
                 }

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import gt.com.cs.lepegue.activities.PoolMainActivity
 import gt.com.cs.lepegue.activities.ProfileActivity
 import gt.com.cs.lepegue.databinding.ItemPoolBinding
+import gt.com.cs.lepegue.global.TOASTY_INFO
 import gt.com.cs.lepegue.global.gUserPoolInfo
 import gt.com.cs.lepegue.global.gotoActivity
 import gt.com.cs.lepegue.global.paperRead
@@ -59,7 +60,7 @@ class PoolAdapter(private val list: List<UserPoolInfo>) : RecyclerView.Adapter<P
             gUserPoolInfo = item
             // Pools requiring a complete profile need a phone number first
             if (gUserPoolInfo.quiniela.requiere_perfil_completo == 1 && info.celular.isNullOrEmpty()) {
-                showToasty(context, "Falta celular", 2)
+                showToasty(context, "Falta celular", TOASTY_INFO)
                 gotoActivity(context, ProfileActivity::class.java)
             } else {
                 gotoActivity(context, PoolMainActivity::class.java)

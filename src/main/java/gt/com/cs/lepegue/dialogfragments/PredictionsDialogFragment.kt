@@ -7,6 +7,7 @@ import gt.com.cs.lepegue.R
 import gt.com.cs.lepegue.adapters.PredictionAdapter
 import gt.com.cs.lepegue.apis.RetrofitClientInstance
 import gt.com.cs.lepegue.databinding.DialogFragmentPredictionsBinding
+import gt.com.cs.lepegue.global.TOASTY_ERROR
 import gt.com.cs.lepegue.global.gUserPoolInfo
 import gt.com.cs.lepegue.global.isNoInternet
 import gt.com.cs.lepegue.global.showResponseError
@@ -57,11 +58,10 @@ class PredictionsDialogFragment() : BaseDialogFragment<DialogFragmentPredictions
 
             override fun onFailure(call: Call<AllPredictionModel>, t: Throwable) {
                 mBinding.progressBar.visibility = View.INVISIBLE
-                // Falls back to a generic message when the throwable carries none; 3 is passed
-                // through to showToasty unchanged.
+                // Falls back to a generic message when the throwable carries none.
                 mContext.showToasty(
                     t.localizedMessage ?: getString(R.string.unexpected_server_error),
-                    3
+                    TOASTY_ERROR
                 )
             }
 

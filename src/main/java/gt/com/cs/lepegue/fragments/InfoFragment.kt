@@ -13,6 +13,7 @@ import gt.com.cs.lepegue.databinding.FragmentInfoBinding
 import gt.com.cs.lepegue.dialogfragments.SponsorDialogFragment
 import gt.com.cs.lepegue.dialogfragments.WebViewDialogFragment
 import gt.com.cs.lepegue.global.PRIVATE_ARRAY
+import gt.com.cs.lepegue.global.TOASTY_ERROR
 import gt.com.cs.lepegue.global.gUserPoolInfo
 import gt.com.cs.lepegue.global.gotoActivity
 import gt.com.cs.lepegue.global.hideProgressDialog
@@ -119,7 +120,7 @@ class InfoFragment : BaseFragment<FragmentInfoBinding>() {
                     hideProgressDialog(mContext)
                     mContext.showToasty(
                         t.localizedMessage ?: getString(R.string.unexpected_server_error),
-                        3
+                        TOASTY_ERROR
                     )
                 }
             })

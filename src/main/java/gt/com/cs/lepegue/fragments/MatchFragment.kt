@@ -9,6 +9,7 @@ import gt.com.cs.lepegue.R
 import gt.com.cs.lepegue.adapters.MatchAdapter
 import gt.com.cs.lepegue.apis.RetrofitClientInstance
 import gt.com.cs.lepegue.databinding.FragmentMatchBinding
+import gt.com.cs.lepegue.global.TOASTY_ERROR
 import gt.com.cs.lepegue.global.gUserPoolInfo
 import gt.com.cs.lepegue.global.hideProgressDialog
 import gt.com.cs.lepegue.global.isNoInternet
@@ -132,7 +133,7 @@ class MatchFragment: BaseFragment<FragmentMatchBinding>() {
                 override fun onFailure(call: Call<PredictionModel?>, t: Throwable) {
                     mContext.hideProgressDialog()
                     // The message falls back to a string resource when the throwable carries none.
-                    mContext.showToasty(t.localizedMessage ?: getString(R.string.unexpected_server_error), 3)
+                    mContext.showToasty(t.localizedMessage ?: getString(R.string.unexpected_server_error), TOASTY_ERROR)
                 }
             })
     }

@@ -7,6 +7,7 @@ import gt.com.cs.lepegue.R
 import gt.com.cs.lepegue.adapters.PrizeAdapter
 import gt.com.cs.lepegue.apis.RetrofitClientInstance
 import gt.com.cs.lepegue.databinding.FragmentPrizeBinding
+import gt.com.cs.lepegue.global.TOASTY_ERROR
 import gt.com.cs.lepegue.global.gUserPoolInfo
 import gt.com.cs.lepegue.global.hideProgressDialog
 import gt.com.cs.lepegue.global.isNoInternet
@@ -67,7 +68,7 @@ class PrizeFragment: BaseFragment<FragmentPrizeBinding>() {
                     mContext.hideProgressDialog()
                     // Shows the throwable's message if it has one, otherwise a generic server
                     // error.
-                    mContext.showToasty(t.localizedMessage ?: getString(R.string.unexpected_server_error), 3)
+                    mContext.showToasty(t.localizedMessage ?: getString(R.string.unexpected_server_error), TOASTY_ERROR)
                 }
             })
     }

@@ -11,6 +11,7 @@ import gt.com.cs.lepegue.R
 import gt.com.cs.lepegue.adapters.RankingAdapter
 import gt.com.cs.lepegue.apis.RetrofitClientInstance
 import gt.com.cs.lepegue.databinding.FragmentRankingBinding
+import gt.com.cs.lepegue.global.TOASTY_ERROR
 import gt.com.cs.lepegue.global.gUserPoolInfo
 import gt.com.cs.lepegue.global.hideProgressDialog
 import gt.com.cs.lepegue.global.isNoInternet
@@ -121,7 +122,7 @@ class RankingFragment: BaseFragment<FragmentRankingBinding>() {
 
                 override fun onFailure(call: Call<RankingModel?>, t: Throwable) {
                     mContext.hideProgressDialog()
-                    mContext.showToasty(t.localizedMessage ?: getString(R.string.unexpected_server_error), 3)
+                    mContext.showToasty(t.localizedMessage ?: getString(R.string.unexpected_server_error), TOASTY_ERROR)
                 }
             })
     }
