@@ -18,6 +18,7 @@ import gt.com.cs.lepegue.R
 import gt.com.cs.lepegue.adapters.DispatchAdapter
 import gt.com.cs.lepegue.apis.RetrofitClientInstance
 import gt.com.cs.lepegue.databinding.ActivityDispatchBinding
+import gt.com.cs.lepegue.global.PAPER_AUTH_MODEL
 import gt.com.cs.lepegue.global.TOASTY_ERROR
 import gt.com.cs.lepegue.global.TOASTY_SUCCESS
 import gt.com.cs.lepegue.global.gotoActivity
@@ -78,7 +79,7 @@ class DispatchActivity: BaseActivity<ActivityDispatchBinding>({ActivityDispatchB
         checkPermission()
         playVideo()
 
-        if ( paperRead("PAPER_AUTH_MODEL", AuthModel()).token.isNotEmpty() ){
+        if ( paperRead(PAPER_AUTH_MODEL, AuthModel()).token.isNotEmpty() ){
             gotoActivityClear(MainActivity::class.java)
         }
 
@@ -179,7 +180,7 @@ class DispatchActivity: BaseActivity<ActivityDispatchBinding>({ActivityDispatchB
                 hideProgressDialog()
                 if (response.body() != null && response.isSuccessful){
                     val responseVal = response.body()!!
-                    paperWrite("PAPER_AUTH_MODEL", responseVal)
+                    paperWrite(PAPER_AUTH_MODEL, responseVal)
                     showToasty(R.string.alert_login_success, TOASTY_SUCCESS)
                     gotoActivityClear(MainActivity::class.java)
                 }else{

@@ -6,6 +6,7 @@ import android.view.inputmethod.EditorInfo
 import gt.com.cs.lepegue.R
 import gt.com.cs.lepegue.apis.RetrofitClientInstance
 import gt.com.cs.lepegue.databinding.ActivityForgotPasswordBinding
+import gt.com.cs.lepegue.global.PAPER_AUTH_MODEL
 import gt.com.cs.lepegue.global.TOASTY_ERROR
 import gt.com.cs.lepegue.global.TOASTY_SUCCESS
 import gt.com.cs.lepegue.global.gotoActivity
@@ -140,7 +141,7 @@ class ForgotPasswordActivity : BaseActivity<ActivityForgotPasswordBinding>(Activ
                                         // model is stored and the task stack is cleared into the
                                         // main screen.
                                         if (response.isSuccessful && response.body() != null) {
-                                            paperWrite("PAPER_AUTH_MODEL", response.body()!!)
+                                            paperWrite(PAPER_AUTH_MODEL, response.body()!!)
                                             showToasty(this@ForgotPasswordActivity, R.string.alert_login_success, TOASTY_SUCCESS)
                                             gotoActivityClear(this@ForgotPasswordActivity, MainActivity::class.java)
                                         } else {

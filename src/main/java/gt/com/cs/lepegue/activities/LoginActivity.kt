@@ -4,6 +4,7 @@ import android.view.inputmethod.EditorInfo
 import gt.com.cs.lepegue.R
 import gt.com.cs.lepegue.apis.RetrofitClientInstance
 import gt.com.cs.lepegue.databinding.ActivityLoginBinding
+import gt.com.cs.lepegue.global.PAPER_AUTH_MODEL
 import gt.com.cs.lepegue.global.TOASTY_ERROR
 import gt.com.cs.lepegue.global.TOASTY_SUCCESS
 import gt.com.cs.lepegue.global.gotoActivity
@@ -73,7 +74,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(ActivityLoginBinding::i
                                 // Both a non-null body and a 2xx status are required. A success
                                 // with an empty body is treated as an error.
                                 if (response.body() != null && response.isSuccessful) {
-                                    paperWrite("PAPER_AUTH_MODEL", response.body()!!)
+                                    paperWrite(PAPER_AUTH_MODEL, response.body()!!)
                                     showToasty(this@LoginActivity, R.string.alert_login_success, TOASTY_SUCCESS)
                                     // The task stack is cleared so that back from the main screen
                                     // does not return to login.

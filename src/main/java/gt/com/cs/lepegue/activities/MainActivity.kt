@@ -5,6 +5,7 @@ import gt.com.cs.lepegue.R
 import gt.com.cs.lepegue.adapters.PoolAdapter
 import gt.com.cs.lepegue.apis.RetrofitClientInstance
 import gt.com.cs.lepegue.databinding.ActivityMainBinding
+import gt.com.cs.lepegue.global.PAPER_POOL_MODEL
 import gt.com.cs.lepegue.global.TOASTY_ERROR
 import gt.com.cs.lepegue.global.TOASTY_NORMAL
 import gt.com.cs.lepegue.global.gDeepCode
@@ -93,7 +94,7 @@ class MainActivity :
     private fun refreshPage() {
         // Reads the cache, falling back to an empty model, so this screen works offline and before
         // the first response arrives.
-        val poolModel = paperRead("PAPER_POOL_MODEL", PoolModel())
+        val poolModel = paperRead(PAPER_POOL_MODEL, PoolModel())
 
         mBinding.txtNoData.visibility = if (poolModel.quinielas.isEmpty()) View.VISIBLE else View.GONE
         mBinding.recyclerView0.visibility = if (poolModel.quinielas.isNotEmpty()) View.VISIBLE else View.GONE
@@ -131,7 +132,7 @@ class MainActivity :
         }
         // The blocking dialog appears only when nothing is cached; otherwise the old list stays
         // usable while the refresh runs.
-        if (paperRead("PAPER_POOL_MODEL", PoolModel()).quinielas.isEmpty()) {
+        if (paperRead(PAPER_POOL_MODEL, PoolModel()).quinielas.isEmpty()) {
             showProgressDialog(context)
         }
 
@@ -147,7 +148,7 @@ class MainActivity :
                 if (response.body() != null && response.isSuccessful) {
                     // The response replaces the cache before redrawing, because the redraw reads
                     // only from the cache.
-                    paperWrite("PAPER_POOL_MODEL", response.body()!!)
+                    paperWrite(PAPER_POOL_MODEL, response.body()!!)
                     refreshPage()
                 } else {
                     showResponseError(this@MainActivity, response)

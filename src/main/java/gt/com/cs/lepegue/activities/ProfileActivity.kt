@@ -3,6 +3,7 @@ package gt.com.cs.lepegue.activities
 import gt.com.cs.lepegue.R
 import gt.com.cs.lepegue.apis.RetrofitClientInstance
 import gt.com.cs.lepegue.databinding.ActivityProfileBinding
+import gt.com.cs.lepegue.global.PAPER_MY_INFO
 import gt.com.cs.lepegue.global.TOASTY_ERROR
 import gt.com.cs.lepegue.global.TOASTY_SUCCESS
 import gt.com.cs.lepegue.global.doLogout
@@ -26,7 +27,7 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding>(ActivityProfileBind
      * The cached profile is read when the activity is built, so the form can be filled before the
      * server replies.
      */
-    private var myInfo: UserInfo = paperRead("PAPER_MY_INFO", UserInfo())
+    private var myInfo: UserInfo = paperRead(PAPER_MY_INFO, UserInfo())
 
     override fun initView() {
         mBinding.countryCodePicker.registerCarrierNumberEditText(mBinding.editPhone)
@@ -72,7 +73,7 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding>(ActivityProfileBind
                     // current values.
                     if (info!=null) {
                         myInfo = info
-                        paperWrite("PAPER_MY_INFO", info)
+                        paperWrite(PAPER_MY_INFO, info)
                     }
                     refreshPage()
                 } else
@@ -125,7 +126,7 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding>(ActivityProfileBind
                     myInfo.country_code = countryCode
                     myInfo.celular = phone
                     myInfo.email = params["email"].toString()
-                    paperWrite("PAPER_MY_INFO", myInfo)
+                    paperWrite(PAPER_MY_INFO, myInfo)
                     showToasty(this@ProfileActivity, R.string.alert_save_success, TOASTY_SUCCESS)
                     activityFinish()
                 } else

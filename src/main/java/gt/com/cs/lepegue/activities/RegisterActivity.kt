@@ -1,8 +1,10 @@
 package gt.com.cs.lepegue.activities
 
+import android.view.inputmethod.EditorInfo
 import gt.com.cs.lepegue.R
 import gt.com.cs.lepegue.apis.RetrofitClientInstance
 import gt.com.cs.lepegue.databinding.ActivityRegisterBinding
+import gt.com.cs.lepegue.global.PAPER_AUTH_MODEL
 import gt.com.cs.lepegue.global.TOASTY_ERROR
 import gt.com.cs.lepegue.global.TOASTY_SUCCESS
 import gt.com.cs.lepegue.global.gotoActivityClear
@@ -22,10 +24,9 @@ import retrofit2.Response
 class RegisterActivity : BaseActivity<ActivityRegisterBinding>(ActivityRegisterBinding::inflate) {
 
     override fun initView() {
-        // Action id 6 is the IME Done action, so pressing Done on the confirm field submits like
-        // the button does.
+        // Pressing Done on the confirm field submits like the button does.
         mBinding.editConfirmPassword.setOnEditorActionListener { _, id, _ ->
-            if (id == 6) { registerTask(); true } else false
+            if (id == EditorInfo.IME_ACTION_DONE) { registerTask(); true } else false
         }
 
         mBinding.btnRegister.setOnClickListener { registerTask() }
@@ -84,7 +85,7 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>(ActivityRegisterB
                 if (response.body() != null && response.isSuccessful) {
                     // The auth model is stored before leaving, so MainActivity can read it on
                     // start.
-                    paperWrite("PAPER_AUTH_MODEL", response.body()!!)
+                    paperWrite(PAPER_AUTH_MODEL, response.body()!!)
                     showToasty(this@RegisterActivity, R.string.alert_register_success, TOASTY_SUCCESS)
                     // The back stack is cleared so Back cannot return to the sign-up form.
                     gotoActivityClear(this@RegisterActivity, MainActivity::class.java)

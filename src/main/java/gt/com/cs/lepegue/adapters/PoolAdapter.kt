@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import gt.com.cs.lepegue.activities.PoolMainActivity
 import gt.com.cs.lepegue.activities.ProfileActivity
 import gt.com.cs.lepegue.databinding.ItemPoolBinding
+import gt.com.cs.lepegue.global.PAPER_MY_INFO
 import gt.com.cs.lepegue.global.TOASTY_INFO
 import gt.com.cs.lepegue.global.gUserPoolInfo
 import gt.com.cs.lepegue.global.gotoActivity
@@ -54,7 +55,7 @@ class PoolAdapter(private val list: List<UserPoolInfo>) : RecyclerView.Adapter<P
             holder.binding.txtName.text = item.quiniela.nombre
         }
         holder.binding.layoutHolder.setOnClickListener {
-            val info = paperRead("PAPER_MY_INFO", UserInfo())
+            val info = paperRead(PAPER_MY_INFO, UserInfo())
             // Set before navigating so both target activities read the tapped pool from the
             // global.
             gUserPoolInfo = item

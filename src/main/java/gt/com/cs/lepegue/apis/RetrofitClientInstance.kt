@@ -1,5 +1,6 @@
 package gt.com.cs.lepegue.apis
 
+import gt.com.cs.lepegue.global.PAPER_AUTH_MODEL
 import gt.com.cs.lepegue.global.paperRead
 import gt.com.cs.lepegue.models.AuthModel
 import java.util.Locale
@@ -38,7 +39,7 @@ object RetrofitClientInstance
         })
 
         // Attach the bearer token only when a stored session exists
-        val authModel: AuthModel = paperRead("PAPER_AUTH_MODEL", AuthModel())
+        val authModel: AuthModel = paperRead(PAPER_AUTH_MODEL, AuthModel())
         if (authModel.token.isNotEmpty())
         {
             // Interceptors run in the order they were added, so the token header goes on after the

@@ -12,6 +12,7 @@ import gt.com.cs.lepegue.apis.RetrofitClientInstance
 import gt.com.cs.lepegue.databinding.FragmentInfoBinding
 import gt.com.cs.lepegue.dialogfragments.SponsorDialogFragment
 import gt.com.cs.lepegue.dialogfragments.WebViewDialogFragment
+import gt.com.cs.lepegue.global.PAPER_AUTH_MODEL
 import gt.com.cs.lepegue.global.PRIVATE_ARRAY
 import gt.com.cs.lepegue.global.TOASTY_ERROR
 import gt.com.cs.lepegue.global.gUserPoolInfo
@@ -51,7 +52,7 @@ class InfoFragment : BaseFragment<FragmentInfoBinding>() {
 
         if (PRIVATE_ARRAY.contains(gUserPoolInfo.quiniela.tipoquinielaid)) {
             mBinding.btnAddParticipants.isVisible = true
-            val authModel = paperRead("PAPER_AUTH_MODEL", AuthModel())
+            val authModel = paperRead(PAPER_AUTH_MODEL, AuthModel())
             // Only the pool's creator, matched against the stored auth model id, sees the codes
             // button.
             if (gUserPoolInfo.quiniela.created_by == authModel.id) {
