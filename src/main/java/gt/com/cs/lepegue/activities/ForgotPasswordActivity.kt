@@ -78,7 +78,7 @@ class ForgotPasswordActivity : BaseActivity<ActivityForgotPasswordBinding>(Activ
                 showProgressDialog(this)
                 // The progress dialog must be hidden in both callbacks, or it stays on screen
                 // after a reply or a failure.
-                RetrofitClientInstance.instance.sendCode(email).enqueue(object : Callback<String> {
+                RetrofitClientInstance.getInstance().sendCode(email).enqueue(object : Callback<String> {
                     override fun onResponse(call: Call<String>, response: Response<String>) {
                         hideProgressDialog(this@ForgotPasswordActivity)
                         // A 2xx status alone is not enough; the body must be exactly "ok" to
@@ -134,7 +134,7 @@ class ForgotPasswordActivity : BaseActivity<ActivityForgotPasswordBinding>(Activ
                                 hashMap["device_name"] = "Android"
 
                                 showProgressDialog(this)
-                                RetrofitClientInstance.instance.resetPassword(hashMap).enqueue(object : Callback<AuthModel> {
+                                RetrofitClientInstance.getInstance().resetPassword(hashMap).enqueue(object : Callback<AuthModel> {
                                     override fun onResponse(call: Call<AuthModel>, response: Response<AuthModel>) {
                                         hideProgressDialog(this@ForgotPasswordActivity)
                                         // A successful reset logs the user in: the returned auth

@@ -66,7 +66,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(ActivityLoginBinding::i
                         hashMap["device_name"] = "Android"
 
                         showProgressDialog(this)
-                        RetrofitClientInstance.instance.loginEmail(hashMap).enqueue(object : Callback<AuthModel> {
+                        RetrofitClientInstance.getInstance().loginEmail(hashMap).enqueue(object : Callback<AuthModel> {
                             override fun onResponse(call: Call<AuthModel>, response: Response<AuthModel>) {
                                 // The dialog is dismissed before either branch, so a success, an
                                 // error status or a failure always clears it.

@@ -13,10 +13,6 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 object RetrofitClientInstance
 {
-    val instance: MyAPI
-        @JvmName("instance")
-        get() = getInstance()
-
     // Builds a new client each time, so the token is read at that moment; instances created before
     // login or logout keep the old header state.
     fun getInstance(): MyAPI

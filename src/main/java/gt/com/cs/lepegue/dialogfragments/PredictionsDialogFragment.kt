@@ -37,7 +37,7 @@ class PredictionsDialogFragment() : BaseDialogFragment<DialogFragmentPredictions
         mBinding.progressBar.visibility = View.VISIBLE
         // The pool comes from the shared gUserPoolInfo and the match from the arguments; both
         // must be set before the sheet is shown.
-        RetrofitClientInstance.instance.getAllPredictions(gUserPoolInfo.quinielaid, matchId).enqueue(object :
+        RetrofitClientInstance.getInstance().getAllPredictions(gUserPoolInfo.quinielaid, matchId).enqueue(object :
             Callback<AllPredictionModel> {
             override fun onResponse(call: Call<AllPredictionModel>, response: Response<AllPredictionModel>) {
                 mBinding.progressBar.visibility = View.INVISIBLE

@@ -101,7 +101,7 @@ class InfoFragment : BaseFragment<FragmentInfoBinding>() {
         if (mContext.isNoInternet()) return
 
         showProgressDialog(mContext)
-        RetrofitClientInstance.instance.deletePool(gUserPoolInfo.usuarioquinielaid)
+        RetrofitClientInstance.getInstance().deletePool(gUserPoolInfo.usuarioquinielaid)
             .enqueue(object : Callback<String> {
                 override fun onResponse(call: Call<String>, response: Response<String>) {
                     hideProgressDialog(mContext)

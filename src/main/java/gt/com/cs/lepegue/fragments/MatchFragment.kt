@@ -114,7 +114,7 @@ class MatchFragment: BaseFragment<FragmentMatchBinding>() {
         mBinding.layoutNoData.visibility = View.VISIBLE
         mBinding.recyclerView.visibility = View.GONE
         mContext.showProgressDialog()
-        RetrofitClientInstance.instance.getPredictions(gUserPoolInfo.usuarioquinielaid, body)
+        RetrofitClientInstance.getInstance().getPredictions(gUserPoolInfo.usuarioquinielaid, body)
             .enqueue(object : Callback<PredictionModel?> {
                 override fun onResponse(
                     call: Call<PredictionModel?>,

@@ -48,7 +48,7 @@ class PrizeFragment: BaseFragment<FragmentPrizeBinding>() {
         }
 
         mContext.showProgressDialog()
-        RetrofitClientInstance.instance.getPrizes(gUserPoolInfo.quinielaid)
+        RetrofitClientInstance.getInstance().getPrizes(gUserPoolInfo.quinielaid)
             .enqueue(object : Callback<List<PrizeInfo>?> {
                 override fun onResponse(
                     call: Call<List<PrizeInfo>?>,

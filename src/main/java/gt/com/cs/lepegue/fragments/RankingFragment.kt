@@ -103,7 +103,7 @@ class RankingFragment: BaseFragment<FragmentRankingBinding>() {
         }
 
         mContext.showProgressDialog()
-        RetrofitClientInstance.instance.getRankings(gUserPoolInfo.quinielaid)
+        RetrofitClientInstance.getInstance().getRankings(gUserPoolInfo.quinielaid)
             .enqueue(object : Callback<RankingModel?> {
                 override fun onResponse(
                     call: Call<RankingModel?>,
