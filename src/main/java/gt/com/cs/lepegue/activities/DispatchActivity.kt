@@ -179,8 +179,7 @@ class DispatchActivity: BaseActivity<ActivityDispatchBinding>({ActivityDispatchB
             override fun onResponse( call: Call<AuthModel>, response: Response<AuthModel> ) {
                 hideProgressDialog()
                 if (response.body() != null && response.isSuccessful){
-                    val responseVal = response.body()!!
-                    paperWrite(PAPER_AUTH_MODEL, responseVal)
+                    paperWrite(PAPER_AUTH_MODEL, response.body()!!)
                     showToasty(R.string.alert_login_success, TOASTY_SUCCESS)
                     gotoActivityClear(MainActivity::class.java)
                 }else{

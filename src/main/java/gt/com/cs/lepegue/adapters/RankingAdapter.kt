@@ -45,15 +45,14 @@ class RankingAdapter : RecyclerView.Adapter<RankingAdapter.ViewHolder>()
         holder.binding.txtUserName.setTextColor(ContextCompat.getColor(context, if (info.user_id == mUserId) R.color.white_color else R.color.black_color))
         holder.binding.txtPoint.setTextColor(ContextCompat.getColor(context, if (info.user_id == mUserId) R.color.white_color else R.color.black_color))
 
-        // A null or empty image falls back to the bundled user icon, which makes the non-null
-        // assertion below hold.
+        // A null or empty image falls back to the bundled user icon.
         if (info.usuario.image.isNullOrEmpty())
         {
             showImage(context, holder.binding.imgPhoto, R.drawable.ic_user)
         }
         else
         {
-            showImage(context, holder.binding.imgPhoto, info.usuario.image!!)
+            showImage(context, holder.binding.imgPhoto, info.usuario.image)
         }
         // The rank comes from the server rather than from the position, so tied or skipped ranks
         // show as sent.

@@ -40,7 +40,6 @@ import gt.com.cs.lepegue.helpers.GlideApp
 
 import java.io.Serializable
 
-import org.json.JSONArray
 import org.json.JSONObject
 
 import retrofit2.Response
@@ -197,9 +196,8 @@ fun EditText.showKeyboard(resId: Int = 0) {
 }
 
 fun Context.showImage(imgView: ImageView, path: Any) {
-    var options: RequestOptions?
+    var options = RequestOptions().error(R.drawable.ic_default_image)
     var isURL = false
-    options = RequestOptions().error(R.drawable.ic_default_image)
 
     if (path is String) {
         if (path.isEmpty()) return
@@ -243,7 +241,7 @@ fun Context.showImage(imgView: ImageView, path: Any) {
     }
 
     try {
-        GlideApp.with(this).setDefaultRequestOptions(options!!).load(path)
+        GlideApp.with(this).setDefaultRequestOptions(options).load(path)
             .listener(object : RequestListener<Drawable> {
 
                 // Both callbacks stop the spinner animation and return false so Glide still sets
@@ -352,9 +350,7 @@ fun Context.gotoActivityClear(cls: Class<*>, vararg args: Pair<String, Any>) {
  * separator. If parsing fails or yields nothing, a generic server error toast is shown instead.
  */
 fun Context.showResponseError(response: Response<*>?) {
-    val errors = ArrayList<String>()
     val builder = StringBuilder()
-    var errArr: JSONArray?
 
     try {
         if (response?.errorBody() != null) {
@@ -371,14 +367,13 @@ fun Context.showResponseError(response: Response<*>?) {
                         if (builder.isNotEmpty()) builder.append("\n")
                         builder.append(key).append(": ")
 
-                        errArr = jsonObjectErrors.getJSONArray(key)
+                        val errArr = jsonObjectErrors.getJSONArray(key)
                         for (i in 0 until errArr.length())
                             builder.append(errArr.getString(i))
                     }
                 }
 
                 jsonObject.has("message") -> {
-                    errors.add(jsonObject.getString("message"))
                     builder.append(jsonObject.getString("message"))
                 }
             }
