@@ -163,18 +163,18 @@ class MatchAdapter(
     private fun showScorePopup(context: Context, view: View, index: Int, away: Boolean = false) {
         // Guards against a stale captured index after the list shrinks.
         if (index < 0 || index >= list.size) return
-        val listPopupWindow = PopupMenu(context, view)
+        val popupMenu = PopupMenu(context, view)
         // Menu item ids are the scores 0..9
         for (score in 0 until 10) {
-            listPopupWindow.menu.add(0, score, score, score.toString())
+            popupMenu.menu.add(0, score, score, score.toString())
         }
-        listPopupWindow.setOnMenuItemClickListener {
+        popupMenu.setOnMenuItemClickListener {
             // Item ids equal the score, so the id string is the picked score, e.g. id 3 gives "3".
-            val menuItemTitle = it.itemId.toString()
+            val pickedScore = it.itemId.toString()
             if (away) {
-                list[index].awayScoreTemp = menuItemTitle
+                list[index].awayScoreTemp = pickedScore
             } else {
-                list[index].homeScoreTemp = menuItemTitle
+                list[index].homeScoreTemp = pickedScore
             }
             // Only uploads when the item reports a change; otherwise the pick stays local.
             if (list[index].needUpdate()) {
@@ -187,7 +187,7 @@ class MatchAdapter(
             // runs.
             false
         }
-        listPopupWindow.show()
+        popupMenu.show()
     }
 
     private fun updatePredictionTask(context: Context, index: Int) {

@@ -85,11 +85,9 @@ interface MyAPI
     @GET("/api/quinielas/{poolId}/codigos")
     fun getMyCodes(@Path("poolId") poolId: Int): Call<List<CodeInfo>>
 
-    // The path segment is named matchID, but the caller passes the value that belongs in the
-    // quinielas path.
-    @GET("/api/v2/quinielas/{matchID}/ranking")
-    fun getRankings(@Path("matchID") matchID: Int): Call<RankingModel>
+    @GET("/api/v2/quinielas/{poolId}/ranking")
+    fun getRankings(@Path("poolId") poolId: Int): Call<RankingModel>
 
-    @GET("/api/quinielas/{userPoolId}/partido/{matchID}/predicciones")
-    fun getAllPredictions(@Path("userPoolId") userPoolId: Int, @Path("matchID") matchID: Int): Call<AllPredictionModel>
+    @GET("/api/quinielas/{poolId}/partido/{matchId}/predicciones")
+    fun getAllPredictions(@Path("poolId") poolId: Int, @Path("matchId") matchId: Int): Call<AllPredictionModel>
 }

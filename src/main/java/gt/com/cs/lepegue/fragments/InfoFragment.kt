@@ -66,10 +66,10 @@ class InfoFragment : BaseFragment<FragmentInfoBinding>() {
         }
 
         mBinding.btnGroupPositions.setOnClickListener {
-            val mUrl = "https://pool-site.example/torneos/${gUserPoolInfo.quiniela.torneoid}/posicionesequipos"
-            val fragment = WebViewDialogFragment(mUrl)
+            val url = "https://pool-site.example/torneos/${gUserPoolInfo.quiniela.torneoid}/posicionesequipos"
+            val fragment = WebViewDialogFragment(url)
             fragment.show(
-                (mContext).supportFragmentManager,
+                mContext.supportFragmentManager,
                 fragment.tag
             )
         }
@@ -81,7 +81,7 @@ class InfoFragment : BaseFragment<FragmentInfoBinding>() {
                 val sponsorId = getString(R.string.sponsor_id)
                 if (sponsorId.isEmpty()) {
                     val fragment = SponsorDialogFragment()
-                    fragment.show((mContext).supportFragmentManager, fragment.tag)
+                    fragment.show(mContext.supportFragmentManager, fragment.tag)
                     return@setOnClickListener
                 }
             }

@@ -70,30 +70,30 @@ class MatchFragment: BaseFragment<FragmentMatchBinding>() {
         // Flat list for the adapter: a header MatchInfo comes before each non-empty group, then
         // its matches. For example, groups of 2 and 3 matches give 7 rows.
         val matches: ArrayList<MatchInfo> = arrayListOf()
-        for (groups in predictionModel.partidos) {
-            if (groups.isNotEmpty()) {
+        for (group in predictionModel.partidos) {
+            if (group.isNotEmpty()) {
                 // Header row: group name on the third tab, match day otherwise
                 val groupMatch = MatchInfo()
                 if (mBinding.tabLayout.selectedTabPosition == 2) {
-                    groupMatch.groupName = groups[0].grupo
+                    groupMatch.groupName = group[0].grupo
                 } else {
-                    groupMatch.groupName = groups[0].dia
+                    groupMatch.groupName = group[0].dia
                 }
                 matches.add(groupMatch)
             }
 
-            for (matchedInfo in groups) {
+            for (matchInfo in group) {
                 // Predictions are keyed by the match id as a string. A match with no entry keeps
                 // the scores it came with.
-                val predInfo = predictionModel.predicciones[matchedInfo.partidoid.toString()]
+                val predInfo = predictionModel.predicciones[matchInfo.partidoid.toString()]
                 predInfo?.let {
-                    matchedInfo.homeScore = it.marcadorlocal
+                    matchInfo.homeScore = it.marcadorlocal
                     // The Temp fields start equal to the saved scores.
-                    matchedInfo.homeScoreTemp = it.marcadorlocal
-                    matchedInfo.awayScore = it.marcadorvisitante
-                    matchedInfo.awayScoreTemp = it.marcadorvisitante
+                    matchInfo.homeScoreTemp = it.marcadorlocal
+                    matchInfo.awayScore = it.marcadorvisitante
+                    matchInfo.awayScoreTemp = it.marcadorvisitante
                 }
-                matches.add(matchedInfo)
+                matches.add(matchInfo)
             }
         }
 

@@ -37,8 +37,8 @@ class PrizeFragment: BaseFragment<FragmentPrizeBinding>() {
     /**
      * A new adapter is built on every load instead of updating the existing one.
      */
-    private fun refreshList(prizeInfo: List<PrizeInfo>) {
-        mBinding.recyclerView.adapter = PrizeAdapter(prizeInfo)
+    private fun refreshList(prizeList: List<PrizeInfo>) {
+        mBinding.recyclerView.adapter = PrizeAdapter(prizeList)
     }
     private fun getPrizesTask() {
         // With no connection nothing is requested and the list stays empty; there is no retry

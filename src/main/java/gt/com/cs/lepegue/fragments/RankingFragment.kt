@@ -78,7 +78,7 @@ class RankingFragment: BaseFragment<FragmentRankingBinding>() {
             refreshList()
         }
 
-        getPredictionsTask()
+        getRankingsTask()
     }
 
     private fun refreshList() {
@@ -97,7 +97,7 @@ class RankingFragment: BaseFragment<FragmentRankingBinding>() {
         // Case-insensitive substring match on the name. An empty keyword matches every entry.
         mAdapter.setList(mRankingModel.ranking.filter { it.usuario.name.lowercase().contains(keyword) }, mRankingModel.user_id)
     }
-    private fun getPredictionsTask() {
+    private fun getRankingsTask() {
         if (mContext.isNoInternet()) {
             return
         }
