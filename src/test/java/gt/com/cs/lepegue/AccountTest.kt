@@ -49,7 +49,7 @@ class AccountTest : Harness() {
     }
 
     @Test
-    fun `J4 register then J3 sign in with e-mail`() {
+    fun `register then sign in with e-mail`() {
         val email = "rita${System.nanoTime()}@example.com"
         register(email)
         waitFor("the session") { session().token.isNotEmpty() }
@@ -104,7 +104,7 @@ class AccountTest : Harness() {
     }
 
     @Test
-    fun `J5 a mailed code resets the password and signs in`() {
+    fun `a mailed code resets the password and signs in`() {
         val activity = start(ForgotPasswordActivity::class.java)
         type(activity, R.id.editEmail, "beto@example.com")
         val mail = ByteArrayOutputStream()
@@ -135,7 +135,7 @@ class AccountTest : Harness() {
     }
 
     @Test
-    fun `J5 back from the reset screen goes to login, and an unknown e-mail is refused`() {
+    fun `back from the reset screen goes to login, and an unknown e-mail is refused`() {
         val activity = start(ForgotPasswordActivity::class.java)
         type(activity, R.id.editEmail, "nadie@example.com")
         click(activity, R.id.btnSendCode)
@@ -147,7 +147,7 @@ class AccountTest : Harness() {
     }
 
     @Test
-    fun `J10 profile is edited and saved, then logout clears the session`() {
+    fun `profile is edited and saved, then logout clears the session`() {
         signedIn("Pablo")
         val profile = start(ProfileActivity::class.java)
         waitFor("the profile") { profile.findViewById<TextView>(R.id.editName).text.toString() == "Pablo" }
@@ -175,7 +175,7 @@ class AccountTest : Harness() {
     }
 
     @Test
-    fun `J21 an unknown token ends the session after the toast`() {
+    fun `an unknown token ends the session after the toast`() {
         paperWrite("PAPER_AUTH_MODEL", Gson().fromJson("{\"token\":\"caducado\"}", AuthModel::class.java))
         start(MainActivity::class.java)
         waitFor("the logout") { session().token.isEmpty() }

@@ -25,7 +25,7 @@ import retrofit2.Response
 @RunWith(RobolectricTestRunner::class)
 class HelpAndRulesTest : Harness() {
     @Test
-    fun `J11 help opens the rules, the Facebook page, and reports a missing WhatsApp`() {
+    fun `help opens the rules, the Facebook page, and reports a missing WhatsApp`() {
         val help = start(HelpActivity::class.java)
         assertEquals(help.getString(R.string.help), help.findViewById<android.widget.TextView>(R.id.txtTopTitle).text)
         help.findViewById<View>(R.id.cardRule).performClick()

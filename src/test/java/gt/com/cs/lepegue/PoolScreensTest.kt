@@ -68,7 +68,7 @@ class PoolScreensTest : Harness() {
     private fun text(row: View, id: Int) = row.findViewById<TextView>(id).text.toString()
 
     @Test
-    fun `J12 the bottom bar switches pages and closes the pool`() {
+    fun `the bottom bar switches pages and closes the pool`() {
         open()
         assertTrue(pool.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is MatchFragment)
         assertEquals("Partidos", title())
@@ -92,7 +92,7 @@ class PoolScreensTest : Harness() {
     }
 
     @Test
-    fun `J13 open matches take a prediction, closed ones show points and everyone's predictions`() {
+    fun `open matches take a prediction, closed ones show points and everyone's predictions`() {
         open()
         val matches = pool.supportFragmentManager.findFragmentById(R.id.fragmentContainer)!!.requireView()
         val rows = list(matches)
@@ -148,7 +148,7 @@ class PoolScreensTest : Harness() {
     }
 
     @Test
-    fun `J14 the ranking marks my rows, says my rank, and filters by name`() {
+    fun `the ranking marks my rows, says my rank, and filters by name`() {
         val me = "Rosa ${System.nanoTime()}"
         open(me)
         val ranking = page(R.id.navBottom3).requireView()
@@ -172,7 +172,7 @@ class PoolScreensTest : Harness() {
     }
 
     @Test
-    fun `J15 J16 public pool info with group positions, and its prizes`() {
+    fun `public pool info with group positions, and its prizes`() {
         open()
         val info = page(R.id.navBottom4).requireView()
         assertEquals("Quiniela Pradera", info.findViewById<TextView>(R.id.txtName).text)
@@ -196,7 +196,7 @@ class PoolScreensTest : Harness() {
     }
 
     @Test
-    fun `J15 the creator adds participants, sees the codes, and deletes the pool`() {
+    fun `the creator adds participants, sees the codes, and deletes the pool`() {
         open(private = true)
         val info = page(R.id.navBottom4).requireView()
         info.findViewById<View>(R.id.btnAddParticipants).performClick()
@@ -211,7 +211,7 @@ class PoolScreensTest : Harness() {
     }
 
     @Test
-    fun `J19 the sponsor sheet shares the pool's code`() {
+    fun `the sponsor sheet shares the pool's code`() {
         open(private = true)
         val sheet = SponsorDialogFragment()
         sheet.show(pool.supportFragmentManager, sheet.tag)

@@ -55,7 +55,7 @@ class PoolsTest : Harness() {
         Intent(app, PayActivity::class.java).putExtra(EXTRA_ID, poolId).putExtra(EXTRA_PREPAID, prepaid)).setup().get()
 
     @Test
-    fun `J6 my pools are drawn, cached, and open the pool`() {
+    fun `my pools are drawn, cached, and open the pool`() {
         signedIn()
         val main = start(MainActivity::class.java)
         waitFor("the public list") { list(main, R.id.recyclerView0).adapter?.itemCount == 1 }
@@ -69,7 +69,7 @@ class PoolsTest : Harness() {
     }
 
     @Test
-    fun `J6 a user without pools sees the no-data text`() {
+    fun `a user without pools sees the no-data text`() {
         signedIn()
         RetrofitClientInstance.getInstance().deletePool(myPools()[0][0].usuarioquinielaid).execute()
         val main = start(MainActivity::class.java)
@@ -106,7 +106,7 @@ class PoolsTest : Harness() {
     }
 
     @Test
-    fun `J7 a new pool is created and the list reloads`() {
+    fun `a new pool is created and the list reloads`() {
         signedIn()
         val main = start(MainActivity::class.java)
         main.findViewById<View>(R.id.cardAddPool).performClick()
@@ -128,7 +128,7 @@ class PoolsTest : Harness() {
     }
 
     @Test
-    fun `J8 J9 a postpaid code leads to payment, and the purchase joins the pool`() {
+    fun `a postpaid code leads to payment, and the purchase joins the pool`() {
         val pool = privatePool()
         signedIn("Invitado")
         val main = start(MainActivity::class.java)
@@ -184,7 +184,7 @@ class PoolsTest : Harness() {
     }
 
     @Test
-    fun `J17 J18 J8 bought entries become codes that the creator lists and a player redeems`() {
+    fun `bought entries become codes that the creator lists and a player redeems`() {
         gUserPoolInfo = privatePool()
         val add = start(AddParticipantActivity::class.java)
         assertEquals(gUserPoolInfo.quiniela.codigopostpago, add.findViewById<TextView>(R.id.txtCode).text)
@@ -219,7 +219,7 @@ class PoolsTest : Harness() {
     }
 
     @Test
-    fun `J20 a deep link's code opens the join screen once`() {
+    fun `a deep link's code opens the join screen once`() {
         signedIn()
         Robolectric.buildActivity(DeepLinkActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("https://pool-app.example/d/ABC123"))).setup()
         assertEquals("ABC123", gDeepCode)

@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class StartAndSignInTest : Harness() {
     @Test
-    fun `J1 intro pages lead to the login choices`() {
+    fun `intro pages lead to the login choices`() {
         val activity = start(DispatchActivity::class.java)
         val pager = activity.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager2)
         assertEquals(3, pager.adapter!!.itemCount)
@@ -37,7 +37,7 @@ class StartAndSignInTest : Harness() {
     }
 
     @Test
-    fun `J1 a stored session goes straight to the pools`() {
+    fun `a stored session goes straight to the pools`() {
         signedIn()
         start(DispatchActivity::class.java)
         next(MainActivity::class.java)
@@ -50,7 +50,7 @@ class StartAndSignInTest : Harness() {
     }
 
     @Test
-    fun `J2 a Google identity signs in through socialtoken`() {
+    fun `a Google identity signs in through socialtoken`() {
         val activity = start(DispatchActivity::class.java)
         activity.findViewById<View>(R.id.cardGoogle).performClick()
         answerSignIn(activity, Activity.RESULT_OK, Intent().putExtra("provider", "google.com").putExtra("uid", "g-${System.nanoTime()}")
@@ -61,7 +61,7 @@ class StartAndSignInTest : Harness() {
     }
 
     @Test
-    fun `J2 a cancelled sign-in shows its error and keeps no session`() {
+    fun `a cancelled sign-in shows its error and keeps no session`() {
         val activity = start(DispatchActivity::class.java)
         activity.findViewById<View>(R.id.cardFacebook).performClick()
         answerSignIn(activity, Activity.RESULT_CANCELED, null)
