@@ -36,7 +36,6 @@ class AccountTest : Harness() {
     private fun type(activity: android.app.Activity, id: Int, text: String) = activity.findViewById<EditText>(id).setText(text)
     private fun click(activity: android.app.Activity, id: Int) = activity.findViewById<View>(id).performClick()
     private fun error(activity: android.app.Activity, id: Int) = activity.findViewById<EditText>(id).error?.toString()
-    private fun session() = paperRead("PAPER_AUTH_MODEL", AuthModel())
 
     private fun register(email: String, password: String = "clave123", confirm: String = password): RegisterActivity {
         val activity = start(RegisterActivity::class.java)

@@ -14,6 +14,7 @@ import backend.BackendServer
 import gt.com.cs.lepegue.apis.RetrofitClientInstance
 import gt.com.cs.lepegue.global.gDeepCode
 import gt.com.cs.lepegue.global.gUserPoolInfo
+import gt.com.cs.lepegue.global.paperRead
 import gt.com.cs.lepegue.global.paperWrite
 import gt.com.cs.lepegue.helpers.MyBillingClient
 import gt.com.cs.lepegue.models.AuthModel
@@ -70,7 +71,7 @@ open class Harness {
 
     fun <T : Activity> start(cls: Class<T>): T = Robolectric.buildActivity(cls).setup().get()
 
-    /** Starts the activity that [from] asked for last, as the system would. */
+    /** Starts the next activity of class [cls] that the app asked for, as the system would. */
     fun <T : Activity> next(cls: Class<T>): T {
         var intent = shadowOf(app).nextStartedActivity
         while (intent != null && intent.component?.className != cls.name) intent = shadowOf(app).nextStartedActivity
@@ -87,6 +88,9 @@ open class Harness {
         return auth
     }
 
+    /** The stored sign-in, as the app reads it. */
+    fun session(): AuthModel = paperRead("PAPER_AUTH_MODEL", AuthModel())
+
     /** The view of row [position] once the list has laid it out. */
     fun row(list: RecyclerView, position: Int): View {
         list.scrollToPosition(position)
@@ -97,6 +101,12 @@ open class Harness {
     /** The pools of the signed-in user as the backend lists them: public first, private second. */
     fun myPools(): List<List<UserPoolInfo>> =
         RetrofitClientInstance.getInstance().getPools(hashMapOf()).execute().body()!!.quinielas
+
+    /** A new private pool of the signed-in user, who is its creator. */
+    fun newPrivatePool(): UserPoolInfo {
+        RetrofitClientInstance.getInstance().addPool(hashMapOf("nombre" to "Privada ${System.nanoTime()}", "patrocinadorid" to "1")).execute()
+        return myPools()[1][0]
+    }
 
     /** A purchase as the store reports it (quantity, order id and purchase state 0 = purchased, 4 = pending). */
     fun purchase(quantity: Int = 1, state: Int = 0) =

@@ -6,9 +6,7 @@ import android.webkit.WebView
 import gt.com.cs.lepegue.activities.DispatchActivity
 import gt.com.cs.lepegue.activities.HelpActivity
 import gt.com.cs.lepegue.activities.RulesActivity
-import gt.com.cs.lepegue.global.paperRead
 import gt.com.cs.lepegue.global.showResponseError
-import gt.com.cs.lepegue.models.AuthModel
 import gt.com.cs.lepegue.structures.MatchInfo
 import okhttp3.MediaType
 import okhttp3.ResponseBody
@@ -53,12 +51,12 @@ class HelpAndRulesTest : Harness() {
         assertEquals("name: cortoraro\nemail: tomado", toast())
         app.showResponseError(error(500, "<html>fallo</html>"))
         assertEquals(app.getString(R.string.unexpected_server_error), toast())
-        assertFalse(paperRead("PAPER_AUTH_MODEL", AuthModel()).token.isEmpty())
+        assertFalse(session().token.isEmpty())
         assertNull(shadowOf(app).nextStartedActivity)
 
         showResponseError(app, error(401, "{\"message\":\"Unauthenticated.\"}"))
         assertEquals("Unauthenticated.", toast())
-        assertTrue(paperRead("PAPER_AUTH_MODEL", AuthModel()).token.isEmpty())
+        assertTrue(session().token.isEmpty())
         assertEquals(DispatchActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 

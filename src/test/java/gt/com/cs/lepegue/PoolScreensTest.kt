@@ -50,8 +50,7 @@ class PoolScreensTest : Harness() {
     /** Opens the public pool, or a new private one, as the signed-in [name]. */
     private fun open(name: String = "Jugador", private: Boolean = false): PoolMainActivity {
         signedIn(name)
-        if (private) RetrofitClientInstance.getInstance().addPool(hashMapOf("nombre" to "Privada ${System.nanoTime()}", "patrocinadorid" to "1")).execute()
-        gUserPoolInfo = myPools()[if (private) 1 else 0][0]
+        gUserPoolInfo = if (private) newPrivatePool() else myPools()[0][0]
         screen = Robolectric.buildActivity(PoolMainActivity::class.java).setup()
         pool = screen.get()
         return pool

@@ -47,8 +47,7 @@ class PoolsTest : Harness() {
     /** A private pool made by a new creator; the creator stays signed in. */
     private fun privatePool(): UserPoolInfo {
         signedIn("Creador")
-        RetrofitClientInstance.getInstance().addPool(hashMapOf("nombre" to "Amigos ${System.nanoTime()}", "patrocinadorid" to "1")).execute()
-        return myPools()[1][0]
+        return newPrivatePool()
     }
 
     private fun pay(prepaid: Boolean, poolId: Int = 0) = Robolectric.buildActivity(PayActivity::class.java,
@@ -204,7 +203,7 @@ class PoolsTest : Harness() {
         val code = row(list, 0).findViewById<TextView>(R.id.txtCode).text.toString()
         assertEquals("", row(list, 0).findViewById<TextView>(R.id.txtUser).text)
 
-        val owner = paperRead("PAPER_AUTH_MODEL", gt.com.cs.lepegue.models.AuthModel())
+        val owner = session()
         signedIn("Lucía")
         val join = start(JoinPoolActivity::class.java)
         join.findViewById<EditText>(R.id.editCode).setText(code)

@@ -8,8 +8,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.firebase.ui.auth.AuthUI
 import gt.com.cs.lepegue.activities.DispatchActivity
 import gt.com.cs.lepegue.activities.MainActivity
-import gt.com.cs.lepegue.global.paperRead
-import gt.com.cs.lepegue.models.AuthModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -55,8 +53,8 @@ class StartAndSignInTest : Harness() {
         activity.findViewById<View>(R.id.cardGoogle).performClick()
         answerSignIn(activity, Activity.RESULT_OK, Intent().putExtra("provider", "google.com").putExtra("uid", "g-${System.nanoTime()}")
             .putExtra("name", "Gabriela").putExtra("photo", "https://example.com/g.png"))
-        waitFor("the session") { paperRead("PAPER_AUTH_MODEL", AuthModel()).token.isNotEmpty() }
-        assertEquals("Gabriela", paperRead("PAPER_AUTH_MODEL", AuthModel()).nombre)
+        waitFor("the session") { session().token.isNotEmpty() }
+        assertEquals("Gabriela", session().nombre)
         next(MainActivity::class.java)
     }
 
@@ -66,6 +64,6 @@ class StartAndSignInTest : Harness() {
         activity.findViewById<View>(R.id.cardFacebook).performClick()
         answerSignIn(activity, Activity.RESULT_CANCELED, null)
         assertEquals("Inicio de sesión cancelado", toast())
-        assertTrue(paperRead("PAPER_AUTH_MODEL", AuthModel()).token.isEmpty())
+        assertTrue(session().token.isEmpty())
     }
 }
