@@ -391,14 +391,18 @@ public final class BackendServer {
     return auth(u);
   }
 
+  private static void checkConfirmation(JsonObject body) throws HttpError {
+    if (!str(body, "password").equals(str(body, "password_confirmation"))) {
+      throw new HttpError(422, "password", "La confirmación no coincide.");
+    }
+  }
+
   private JsonObject register(JsonObject body) throws HttpError {
     String email = str(body, "email");
     if (byEmail(email) != null) {
       throw new HttpError(422, "email", "El correo ya está registrado.");
     }
-    if (!str(body, "password").equals(str(body, "password_confirmation"))) {
-      throw new HttpError(422, "password", "La confirmación no coincide.");
-    }
+    checkConfirmation(body);
     return auth(newUser(str(body, "name"), email, str(body, "password")));
   }
 
@@ -429,9 +433,7 @@ public final class BackendServer {
     if (u == null || !str(body, "pass").equals(resetCodes.get(email.toLowerCase()))) {
       throw new HttpError(422, "pass", "El código no es válido.");
     }
-    if (!str(body, "password").equals(str(body, "password_confirmation"))) {
-      throw new HttpError(422, "password", "La confirmación no coincide.");
-    }
+    checkConfirmation(body);
     resetCodes.remove(email.toLowerCase());
     u.password = str(body, "password");
     return auth(u);
